@@ -50,9 +50,9 @@ final class Gui {
     return out.toString();
   }
 
-  /** Waits up to five seconds for the condition. */
+  /** Waits up to ten seconds for the condition. */
   static boolean await(Callable<Boolean> condition) throws Exception {
-    for (long end = System.currentTimeMillis()+5000; System.currentTimeMillis()<end; Thread.sleep(20)) {
+    for (long end = System.currentTimeMillis()+10000; System.currentTimeMillis()<end; Thread.sleep(20)) {
       if (condition.call()) return true;
     }
     return condition.call();

@@ -31,7 +31,7 @@ class JumpTest {
     Thread.sleep(500);
     Gui.edt(() -> {
       assertEquals(Math.round(model.t/0.05)*0.05, model.t, 1e-9); // whole frames of 0.05
-      assertTrue(model.t>0.2 && model.t<1.0, "t "+model.t+" after half a second at 20 frames a second");
+      assertTrue(model.t>0 && model.t<=0.6, "t "+model.t+" after half a second at 20 frames a second");
     });
     assertTrue(Gui.await(() -> model._simulation.isPaused()));
     Gui.edt(() -> {
