@@ -37,7 +37,10 @@ public abstract class ControlElement2D extends ControlElement {
       case "elementposition" -> element.setPosition(value.toString());
       case "transformation" -> element.setTransformation(value.toString());
       case "style" -> ((ElementShape) element).rounded = value.equals("ROUND_RECTANGLE");
-      case "imageFile" -> ((ElementImage) element).image = toIcon(value)==null ? null : toIcon(value).getImage();
+      case "imageFile" -> {
+        javax.swing.ImageIcon icon = toIcon(value);
+        ((ElementImage) element).image = icon==null ? null : icon.getImage();
+      }
       case "text" -> ((ElementText) element).text = value.toString();
       case "font" -> ((ElementText) element).font = toFont(value);
       default -> { }
