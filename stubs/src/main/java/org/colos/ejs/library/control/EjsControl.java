@@ -5,9 +5,9 @@ package org.colos.ejs.library.control;
 
 import java.awt.Component;
 import java.awt.Frame;
+import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
-import java.awt.GraphicsDevice;
 import java.net.URL;
 import java.util.HashMap;
 import java.util.HashSet;
