@@ -5,6 +5,7 @@ import java.awt.Frame;
 import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -226,7 +227,9 @@ public class BungeeJumping extends Model {
     __theApplet = _theApplet;
     NumberFormat _numberFormat = NumberFormat.getInstance();
     if (_numberFormat instanceof DecimalFormat) {
-      ((DecimalFormat) _numberFormat).getDecimalFormatSymbols().setDecimalSeparator('.');
+      DecimalFormatSymbols _symbols = ((DecimalFormat) _numberFormat).getDecimalFormatSymbols();
+      _symbols.setDecimalSeparator('.');
+      ((DecimalFormat) _numberFormat).setDecimalFormatSymbols(_symbols);
     }
     _simulation = new BungeeJumpingSimulation(this,_name,_frame,_codeBase,_isStandAlone);
     _simulation.processArguments(_theArguments);
