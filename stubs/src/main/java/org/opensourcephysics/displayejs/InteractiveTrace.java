@@ -5,6 +5,7 @@ package org.opensourcephysics.displayejs;
 
 import java.awt.BasicStroke;
 import java.awt.Graphics2D;
+import java.awt.geom.Ellipse2D;
 import java.awt.geom.Line2D;
 import java.awt.geom.Point2D;
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public class InteractiveTrace extends Element {
     for (Point2D.Double point : points) {
       double px = panel.toPixelX(point.x), py = panel.toPixelY(point.y);
       if (connected && previous!=null) local.draw(new Line2D.Double(panel.toPixelX(previous.x), panel.toPixelY(previous.y), px, py));
-      else local.fill(new java.awt.geom.Ellipse2D.Double(px-1.5, py-1.5, 3, 3));
+      else local.fill(new Ellipse2D.Double(px-1.5, py-1.5, 3, 3));
       previous = point;
     }
     local.dispose();

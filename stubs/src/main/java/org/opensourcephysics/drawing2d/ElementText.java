@@ -3,6 +3,7 @@
  */
 package org.opensourcephysics.drawing2d;
 
+import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
@@ -12,7 +13,7 @@ import java.awt.geom.Rectangle2D;
  */
 public class ElementText extends Element {
   public String text = "";
-  public java.awt.Font font;
+  public Font font;
 
   public void draw(Graphics2D g, DrawingPanel2D panel) {
     Graphics2D local = at(g, panel);

@@ -2,10 +2,13 @@ package users.pennstate_schuylkill.gallis.bungee.BungeeJumping_pkg;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Frame;
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
@@ -43,10 +46,18 @@ final class Gui {
 
   /** What the action printed on stderr. */
   static String err(Action action) throws Exception {
-    PrintStream old = System.err;
+    return printed(action, System.err, System::setErr);
+  }
+
+  /** What the action printed on stdout. */
+  static String out(Action action) throws Exception {
+    return printed(action, System.out, System::setOut);
+  }
+
+  private static String printed(Action action, PrintStream old, Consumer<PrintStream> set) throws Exception {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
-    System.setErr(new PrintStream(out, true));
-    try { action.run(); } finally { System.setErr(old); }
+    set.accept(new PrintStream(out, true));
+    try { action.run(); } finally { set.accept(old); }
     return out.toString();
   }
 
@@ -61,8 +72,8 @@ final class Gui {
   /** The showing window of that title, or null. */
   static Window window(String title) {
     for (Window window : Window.getWindows()) {
-      if (window.isShowing() && window instanceof java.awt.Frame && title.equals(((java.awt.Frame) window).getTitle())) return window;
-      if (window.isShowing() && window instanceof java.awt.Dialog && title.equals(((java.awt.Dialog) window).getTitle())) return window;
+      if (window.isShowing() && window instanceof Frame && title.equals(((Frame) window).getTitle())) return window;
+      if (window.isShowing() && window instanceof Dialog && title.equals(((Dialog) window).getTitle())) return window;
     }
     return null;
   }

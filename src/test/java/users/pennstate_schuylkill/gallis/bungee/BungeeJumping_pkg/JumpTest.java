@@ -116,15 +116,7 @@ class JumpTest {
     Gui.frame(model);
     assertEquals(model.m*model.g*model.y, model.Ug, 1e-9);
 
-    java.io.PrintStream old = System.out;
-    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-    System.setOut(new java.io.PrintStream(out, true));
-    try {
-      model._setPageEnabled("No Page", false);
-    } finally {
-      System.setOut(old);
-    }
-    assertTrue(out.toString().contains("Page not found: No Page"));
+    assertTrue(Gui.out(() -> model._setPageEnabled("No Page", false)).contains("Page not found: No Page"));
   }
 
   @Test

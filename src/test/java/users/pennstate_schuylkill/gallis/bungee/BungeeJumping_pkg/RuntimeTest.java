@@ -13,6 +13,7 @@ import java.awt.event.WindowEvent;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.swing.JButton;
 import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
@@ -96,7 +97,7 @@ class RuntimeTest {
     assertSame(framed, SwingUtilities.getAncestorOfClass(BungeeJumpingApplet.class, Gui.button(framed.getContentPane(), "F")));
     for (Window window : Window.getWindows()) assertFalse(window.isShowing(), "the applet opened a window of its own");
 
-    Gui.edt(() -> ((javax.swing.JButton) framed._view.getComponent("playPauseButton2")).doClick());
+    Gui.edt(() -> ((JButton) framed._view.getComponent("playPauseButton2")).doClick());
     assertTrue(framed._simulation.isPlaying());
     Gui.edt(framed::stop);
     assertTrue(framed._simulation.isPaused());

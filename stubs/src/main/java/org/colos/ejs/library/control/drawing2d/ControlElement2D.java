@@ -3,6 +3,8 @@
  */
 package org.colos.ejs.library.control.drawing2d;
 
+import javax.swing.ImageIcon;
+
 import org.colos.ejs.library.control.ControlElement;
 import org.opensourcephysics.drawing2d.Element;
 import org.opensourcephysics.drawing2d.ElementImage;
@@ -38,7 +40,7 @@ public abstract class ControlElement2D extends ControlElement {
       case "transformation" -> element.setTransformation(value.toString());
       case "style" -> ((ElementShape) element).rounded = value.equals("ROUND_RECTANGLE");
       case "imageFile" -> {
-        javax.swing.ImageIcon icon = toIcon(value);
+        ImageIcon icon = toIcon(value);
         ((ElementImage) element).image = icon==null ? null : icon.getImage();
       }
       case "text" -> ((ElementText) element).text = value.toString();
