@@ -201,13 +201,14 @@ public abstract class Simulation {
       HtmlPageInfo info = model._getHtmlPageInfo(name, localeItem);
       String title = info==null ? name : info.getTitle();
       URL url = info==null ? null : ResourceLoader.getURL(info.getLink());
-      JEditorPane page;
+      JEditorPane page = new JEditorPane();
+      page.setEditable(false); // before the page loads: this change rebuilds the views without the document's lock
       try {
-        page = new JEditorPane(url);
+        page.setPage(url);
       } catch (IOException exception) {
-        page = new JEditorPane("text/html", "<h2>"+title+"</h2><p>The page of this description was not found.</p>");
+        page.setContentType("text/html");
+        page.setText("<h2>"+title+"</h2><p>The page of this description was not found.</p>");
       }
-      page.setEditable(false);
       tabs.addTab(title, new JScrollPane(page));
     }
     if (description==null) {
