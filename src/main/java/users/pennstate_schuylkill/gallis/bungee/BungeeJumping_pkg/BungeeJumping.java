@@ -510,30 +510,30 @@ public double ytest = 0.0;
      * returned by name.
      */
     public String setSolverClass (String name) {
-      String eraseodepackage = "org.opensourcephysics.numerics.ode_solvers.";
+      String odePackage = "org.opensourcephysics.numerics.ode_solvers.";
       name = name.trim().toLowerCase();
       String nname = null;
       if (name.indexOf("euler")>=0) { // Euler
-        if (name.indexOf("rich")>=0) nname = eraseodepackage+"rk.EulerRichardson";
-        else nname = eraseodepackage+"rk.Euler";
+        if (name.indexOf("rich")>=0) nname = odePackage+"rk.EulerRichardson";
+        else nname = odePackage+"rk.Euler";
       } else if (name.indexOf("verlet")>=0) { // Verlet
-        nname = eraseodepackage+"symplectic.VelocityVerlet";
+        nname = odePackage+"symplectic.VelocityVerlet";
       } else if (name.indexOf("runge")>=0) { // Runge-Kutta 4
-        nname = eraseodepackage+"rk.RK4";
+        nname = odePackage+"rk.RK4";
       } else if (name.indexOf("rk4")>=0) { // Another RK4
-        nname = eraseodepackage+"rk.RK4";
+        nname = odePackage+"rk.RK4";
       } else if (name.indexOf("boga")>=0) { // Bogacki-Shampine RK
-        nname = eraseodepackage+"rk.BogackiShampine23";
+        nname = odePackage+"rk.BogackiShampine23";
       } else if (name.indexOf("cash")>=0) { // Cash-Karp RK
-        nname = eraseodepackage+"rk.CashKarp45";
+        nname = odePackage+"rk.CashKarp45";
       } else if (name.indexOf("fehl")>=0) { // Fehlberg RK
-        if (name.indexOf("7")>=0) nname = eraseodepackage+"rk.Fehlberg78";
-        else nname = eraseodepackage+"rk.Fehlberg8";
+        if (name.indexOf("7")>=0) nname = odePackage+"rk.Fehlberg78";
+        else nname = odePackage+"rk.Fehlberg8";
       } else if (name.indexOf("dorm")>=0||name.indexOf("dopri")>=0) { // Dormand-Prince RK
-        if (name.indexOf("8")>=0) nname = eraseodepackage+"rk.Dopri853";
-        else nname = eraseodepackage+"rk.Dopri5";
+        if (name.indexOf("8")>=0) nname = odePackage+"rk.Dopri853";
+        else nname = odePackage+"rk.Dopri5";
       } else if (name.indexOf("radau")>=0) { // Radau
-        nname = eraseodepackage+"rk.Radau5";
+        nname = odePackage+"rk.Radau5";
       } else {
         System.err.println("There is no solver with this name "+name);
         return null;
@@ -814,14 +814,14 @@ gforce = -(k/(m*g))*Math.min(0, y-(h-L0));
 Fg = -m*g;
 Fk = -k*Math.min(0, y-(h-L0));  
 // Sideways sag of the slack rope, zero once the jumper has fallen L0 or more. With h=20, L0=10 and
-// y=15: (10-5)/10 = 0.5, so jersey = 0.025.
-double jersey = 0.05*Math.max(0, (L0-(h-y))/L0);  
+// y=15: (10-5)/10 = 0.5, so sag = 0.025.
+double sag = 0.05*Math.max(0, (L0-(h-y))/L0);  
 hstring = String.format("h = %.0f m", h);
-ropex[0] = 0; ropex[1] = -jersey; ropex[2] = 0;
+ropex[0] = 0; ropex[1] = -sag; ropex[2] = 0;
 // The slack length folds below the jumper, so the rope's lowest point lies half the slack under y
 // (12.5 in the example above). The middle point is halfway between the top and that lowest point.
 ropey[0] = h; ropey[2] = y-0.5*Math.max(0, L0-(h-y)); ropey[1] = 0.5*(ropey[0]+ropey[2]);
-ropedx[0] = -jersey; ropedx[1] = jersey; ropedx[2] = 0;
+ropedx[0] = -sag; ropedx[1] = sag; ropedx[2] = 0;
 // Each ropedx/ropedy entry is the offset from its point to the next one; the last ends at the
 // jumper's y.
 ropedy[0] = ropey[1]-ropey[0]; ropedy[1] = ropey[2]-ropey[1]; ropedy[2] = y-ropey[2]; }
