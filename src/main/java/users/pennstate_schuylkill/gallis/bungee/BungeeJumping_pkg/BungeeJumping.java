@@ -189,7 +189,7 @@ public class BungeeJumping extends Model {
       if (OSPRuntime.isLauncherMode()) return; // simulation is not loaded if isLauncherMode
       System.exit(-1);
     }
-    BungeeJumping _applet = new BungeeJumping(_theArguments);
+    new BungeeJumping(_theArguments);
   }
 
   /**
@@ -552,13 +552,10 @@ public double ytest = 0.0;
       __state = new double[4];
       __pushState();
       try {
-        Class<?>[] types = new Class<?>[0];
-        Object[] parameters = new Object[0];
         // If the solver cannot be constructed, __solver keeps its previous value (null the first
         // time), and the event solver is built around it.
-        Constructor<?> constructor = __solverClass.getDeclaredConstructor(types);
-        Object solverobject = constructor.newInstance(parameters);
-        __solver = (SolverEngine) solverobject;
+        Constructor<?> constructor = __solverClass.getDeclaredConstructor();
+        __solver = (SolverEngine) constructor.newInstance();
       } catch (Exception exc) {
         exc.printStackTrace();
       }

@@ -35,12 +35,12 @@ public class BungeeJumpingApplet extends LauncherApplet {
 		// With a parent frame, the model gets the "drawingFrame" name and that frame. Without one,
 		// both are passed as null.
 		if (getParentFrame()!=null) { 
-			_model = new BungeeJumping("drawingFrame", getParentFrame(), getCodeBase(), this, (String[])null, true);
+			_model = new BungeeJumping("drawingFrame", getParentFrame(), getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
 		else {
-			_model = new BungeeJumping(null, null, getCodeBase(), this, (String[])null, true);
+			_model = new BungeeJumping(null, null, getCodeBase(), this, null, true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
@@ -49,11 +49,11 @@ public class BungeeJumpingApplet extends LauncherApplet {
 
 	@Override
 	public void _reset() { 
-		((BungeeJumping) _model)._reset();
+		_model._reset();
 	}    
  	@Override
 	public void _initialize () { 
-		((BungeeJumping) _model)._initialize();
+		_model._initialize();
 	}
 	 
 	@Override
