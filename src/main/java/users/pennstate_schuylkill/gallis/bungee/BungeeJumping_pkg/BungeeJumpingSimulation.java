@@ -20,7 +20,7 @@ class BungeeJumpingSimulation extends Simulation {
     	// Reading a system property can throw a SecurityException in an applet sandbox, so any
     	// failure counts as not running under EJS.
     	setUnderEjs("true".equals(System.getProperty("osp_ejs")));
-    } catch (Exception _ej_e) {
+    } catch (Exception _e) {
         setUnderEjs(false);
     }
     setCodebase(_codebase_);
@@ -54,10 +54,10 @@ class BungeeJumpingSimulation extends Simulation {
   @Override
   public List<String> getWindowsList() {
     // These names must match the frame elements configured in setViewLocale.
-    List<String> list_EJSSimulation = new ArrayList<String>();
-    list_EJSSimulation.add("drawingFrame");
-    list_EJSSimulation.add("gforce_frame");
-    return list_EJSSimulation;
+    List<String> windows = new ArrayList<String>();
+    windows.add("drawingFrame");
+    windows.add("gforce_frame");
+    return windows;
   }
   @Override
   public String getMainWindow() {
