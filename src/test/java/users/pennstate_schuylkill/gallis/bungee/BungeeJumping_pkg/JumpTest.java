@@ -15,7 +15,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.numerics.ode_solvers.rk.RK4;
 
-/** The jump, the crash, the pages and the solvers (J2, J3, J11, J12, J14). */
+/** The jump, the crash, the pages and the solvers. */
 class JumpTest {
 
   @AfterEach

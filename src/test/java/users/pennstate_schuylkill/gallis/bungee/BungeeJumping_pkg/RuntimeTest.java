@@ -27,7 +27,7 @@ import org.colos.ejs.library.utils.LocaleItem;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Starting the program, the applet, the description and the resources (J1, J9, J13, J15). */
+/** Starting the program, the applet, the description and the resources. */
 @SuppressWarnings({"deprecation", "removal"})
 class RuntimeTest {
 

@@ -21,7 +21,7 @@ import org.colos.ejs.library.control.swing.JSliderDouble;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** The window's controls, worked as a user does (J4-J8, J10). */
+/** The window's controls, worked as a user does. */
 class ViewTest {
 
   @AfterEach
